@@ -1,0 +1,177 @@
+package com.selneto.mystuff;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+
+public class english {
+    private static english mostCurrent = new english();
+
+    public static String decodedText = "";
+    public Common __c = null;
+    public main mainModule = null;
+    public conv convModule = null;
+    public snlc snlcModule = null;
+    public ggl gglModule = null;
+    public list_of_config _list_of_config = null;
+    public todo todoModule = null;
+
+    public static Object getObject() {
+        throw new RuntimeException("Code module does not support this method.");
+    }
+
+public static String  _process_globals() throws Exception{
+decodedText = BA.__b (new byte[] {
+}, 28908);
+return "";
+}
+
+// Fills the shared message list with the English UI texts, in index order.
+public static String  _loadstrings(anywheresoftware.b4a.BA __ba) throws Exception{
+mostCurrent.mainModule.messages.Clear();
+mostCurrent.mainModule.messages.Add("English");
+mostCurrent.mainModule.messages.Add("Oops Cannot create a settings file :(");
+mostCurrent.mainModule.messages.Add("Settings will revert to default when the App is stopped");
+mostCurrent.mainModule.messages.Add("License");
+mostCurrent.mainModule.messages.Add("Code");
+mostCurrent.mainModule.messages.Add("Language");
+mostCurrent.mainModule.messages.Add("Open File");
+mostCurrent.mainModule.messages.Add("Exit");
+mostCurrent.mainModule.messages.Add("Current Password");
+mostCurrent.mainModule.messages.Add("New Password");
+mostCurrent.mainModule.messages.Add("Keep clear to disable");
+mostCurrent.mainModule.messages.Add("Write down before change !");
+mostCurrent.mainModule.messages.Add("UNLOCK");
+mostCurrent.mainModule.messages.Add("CLOSE");
+mostCurrent.mainModule.messages.Add("Wrong password!");
+mostCurrent.mainModule.messages.Add("Tool Box UNUSED");
+mostCurrent.mainModule.messages.Add("About MyStuff");
+mostCurrent.mainModule.messages.Add("Version");
+mostCurrent.mainModule.messages.Add("Serial Nº");
+mostCurrent.mainModule.messages.Add("Help");
+mostCurrent.mainModule.messages.Add("Try again");
+mostCurrent.mainModule.messages.Add("Backup");
+mostCurrent.mainModule.messages.Add("Sync");
+mostCurrent.mainModule.messages.Add("Theme");
+mostCurrent.mainModule.messages.Add("Background");
+mostCurrent.mainModule.messages.Add("Background Color");
+mostCurrent.mainModule.messages.Add("Favorite color");
+mostCurrent.mainModule.messages.Add("Web");
+mostCurrent.mainModule.messages.Add("Feedback");
+mostCurrent.mainModule.messages.Add("Color");
+mostCurrent.mainModule.messages.Add("Email");
+mostCurrent.mainModule.messages.Add("Restore");
+mostCurrent.mainModule.messages.Add("SAVE");
+mostCurrent.mainModule.messages.Add("LOAD");
+mostCurrent.mainModule.messages.Add("SEND");
+mostCurrent.mainModule.messages.Add("Send wireless");
+mostCurrent.mainModule.messages.Add("Help is ON");
+mostCurrent.mainModule.messages.Add("Help is OFF");
+mostCurrent.mainModule.messages.Add("Sound");
+mostCurrent.mainModule.messages.Add("Lock Timeout");
+mostCurrent.mainModule.messages.Add("CHANGE");
+mostCurrent.mainModule.messages.Add("My stuff, anywhere, anytime");
+mostCurrent.mainModule.messages.Add("New Installation");
+mostCurrent.mainModule.messages.Add("Great !  You may now set other preferences if you wish. Then,");
+mostCurrent.mainModule.messages.Add("Tap MyStuff Icon below to start using MyStuff with ... Your stuff :)");
+mostCurrent.mainModule.messages.Add("Enter your license code here then press 'Done' or 'License' to validate.");
+mostCurrent.mainModule.messages.Add("You can purchase a license code at licenses.example");
+mostCurrent.mainModule.messages.Add("Password Reminder");
+mostCurrent.mainModule.messages.Add("Tap & Hold To open User Menu");
+mostCurrent.mainModule.messages.Add("Card Font size");
+mostCurrent.mainModule.messages.Add("High security");
+mostCurrent.mainModule.messages.Add("Support");
+mostCurrent.mainModule.messages.Add("Add a Section");
+mostCurrent.mainModule.messages.Add("Add a Group");
+mostCurrent.mainModule.messages.Add("Add a Card");
+mostCurrent.mainModule.messages.Add("Aww sorry, but your Licence only allow to add");
+mostCurrent.mainModule.messages.Add("Card data changed");
+mostCurrent.mainModule.messages.Add("Save changes ?");
+mostCurrent.mainModule.messages.Add("CANCEL");
+mostCurrent.mainModule.messages.Add("Top");
+mostCurrent.mainModule.messages.Add("Bottom");
+mostCurrent.mainModule.messages.Add("Rename");
+mostCurrent.mainModule.messages.Add("Delete");
+mostCurrent.mainModule.messages.Add("Before");
+mostCurrent.mainModule.messages.Add("After");
+mostCurrent.mainModule.messages.Add("YES");
+mostCurrent.mainModule.messages.Add("");
+mostCurrent.mainModule.messages.Add("at the bottom");
+mostCurrent.mainModule.messages.Add("AFTER a Card");
+mostCurrent.mainModule.messages.Add("Section icons");
+mostCurrent.mainModule.messages.Add("Identity");
+mostCurrent.mainModule.messages.Add("Property");
+mostCurrent.mainModule.messages.Add("Passwords");
+mostCurrent.mainModule.messages.Add("Accounts");
+mostCurrent.mainModule.messages.Add("People");
+mostCurrent.mainModule.messages.Add("Health");
+mostCurrent.mainModule.messages.Add("Notes");
+mostCurrent.mainModule.messages.Add("Tap a Flag to set a Language");
+mostCurrent.mainModule.messages.Add("Sections");
+mostCurrent.mainModule.messages.Add("Text to help remember password:");
+mostCurrent.mainModule.messages.Add("No Reminder is set");
+mostCurrent.mainModule.messages.Add("Reminder saved");
+mostCurrent.mainModule.messages.Add("Enter Password here");
+mostCurrent.mainModule.messages.Add("Enter New Password again");
+mostCurrent.mainModule.messages.Add("NEW Password CONFIRMATION");
+mostCurrent.mainModule.messages.Add("Confirmation failed!");
+mostCurrent.mainModule.messages.Add("Password change aborted.");
+mostCurrent.mainModule.messages.Add("Password change aborted by user");
+mostCurrent.mainModule.messages.Add("Password change");
+mostCurrent.mainModule.messages.Add("Password CHANGED to:");
+mostCurrent.mainModule.messages.Add("*** IMPORTANT ***  Note it down NOW before you forget it!");
+mostCurrent.mainModule.messages.Add("*** IMPORTANT ***  A forgotten password CANNOT be recovered! Write a sentence below to help you remember in case you forget it.");
+mostCurrent.mainModule.messages.Add("WARNING!");
+mostCurrent.mainModule.messages.Add("WARNING ! Hidden data VISIBLE! Tap the Opened/RED Lock to hide it");
+mostCurrent.mainModule.messages.Add("Hidden data is SECURE");
+mostCurrent.mainModule.messages.Add("Reminder: ");
+mostCurrent.mainModule.messages.Add("Timeout: ");
+mostCurrent.mainModule.messages.Add("Timeout updated");
+mostCurrent.mainModule.messages.Add("UNLOCK PROTECTED DATA: Enter Current Password and tap 'UNLOCK'");
+mostCurrent.mainModule.messages.Add("This is the time after which MyStuff will lock protected data after the App Is paused by Home, Recent OR Stand-by.  Setting time to 00:00 or Closing MyStuff by pressing the Back [<] Button ALWAYS lock");
+mostCurrent.mainModule.messages.Add("Unused yet");
+mostCurrent.mainModule.messages.Add("SHORT Password. The first 4 characters are sufficient.");
+mostCurrent.mainModule.messages.Add("Password Required");
+mostCurrent.mainModule.messages.Add("Time To lock after MyStuff is paused");
+mostCurrent.mainModule.messages.Add("                   HOURS    &    MINUTES");
+mostCurrent.mainModule.messages.Add("                MINUTES    &    SECONDS");
+mostCurrent.mainModule.messages.Add("Password Timeout");
+mostCurrent.mainModule.messages.Add("Multiplication factor for Password Timeout (1-100):");
+mostCurrent.mainModule.messages.Add("Short Password here");
+mostCurrent.mainModule.messages.Add("Settings");
+mostCurrent.mainModule.messages.Add("MyStuff makes it EASY and SAFE to keep your MOST IMPORTANT info, saving time and troubles.");
+mostCurrent.mainModule.messages.Add("Data is saved in a plain text (.txt) file that is universally readable on any device, even the smallest Phones, and back up up to other devices and on the internet. Private info is secured with strong ciphers.");
+mostCurrent.mainModule.messages.Add("MyStuff cannot write to Internal storage. Aborting launch :(");
+mostCurrent.mainModule.messages.Add("Try deleting files, uninstalling apps or inserting a SD card and restarting MyStuff.");
+mostCurrent.mainModule.messages.Add("Media folder couldn't be created.");
+mostCurrent.mainModule.messages.Add("Media files couldn't be written.");
+mostCurrent.mainModule.messages.Add("Couldn't read MyStuff_FirstUser template. Created Default.");
+mostCurrent.mainModule.messages.Add("Couldn't save");
+mostCurrent.mainModule.messages.Add("Error reading MyStuff File. Created Minimum 4 lines.");
+mostCurrent.mainModule.messages.Add("MyStuff saved successfully.");
+mostCurrent.mainModule.messages.Add("Couldn't save MyStuff file :( Try to Export it.");
+mostCurrent.mainModule.messages.Add("Couldn't save Internal backup :(");
+mostCurrent.mainModule.messages.Add("Couldn't save External copy :(");
+mostCurrent.mainModule.messages.Add("File error");
+mostCurrent.mainModule.messages.Add("is Not recognized As an image on this Android version.");
+mostCurrent.mainModule.messages.Add("The image disappeared since you opened this card ...");
+mostCurrent.mainModule.messages.Add("Import");
+mostCurrent.mainModule.messages.Add("Select a MyStuff File");
+mostCurrent.mainModule.messages.Add("Couldn't read");
+mostCurrent.mainModule.messages.Add("Not a valid MyStuff File (Too small)");
+mostCurrent.mainModule.messages.Add("Please End editing first.");
+mostCurrent.mainModule.messages.Add("Select User");
+mostCurrent.mainModule.messages.Add("Create New");
+mostCurrent.mainModule.messages.Add("Delete a User");
+mostCurrent.mainModule.messages.Add("Edit User");
+mostCurrent.mainModule.messages.Add("UPDATE");
+mostCurrent.mainModule.messages.Add("CHANGE PASSWORD: Enter Current Password AND New password Then tap 'CHANGE'");
+mostCurrent.mainModule.messages.Add(decodedText);
+mostCurrent.mainModule.messages.Add("Export");
+mostCurrent.mainModule.messages.Add("Send current user file");
+mostCurrent.mainModule.messages.Add("Send Media folder as Zip file");
+mostCurrent.mainModule.messages.Add("Backup your data to another device");
+mostCurrent.mainModule.messages.Add("Restore a backup from your storage");
+mostCurrent.mainModule.messages.Add("Select a Media file or a MyStuff Media zip (Files will be overwritten)");
+return "";
+}
+}
