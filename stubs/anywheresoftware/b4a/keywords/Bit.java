@@ -1,0 +1,16 @@
+// Stand-in for the B4A runtime library, written from this app's calls: only the members it uses.
+package anywheresoftware.b4a.keywords;
+
+public class Bit {
+    public static int And(int a, int b) {
+        return a & b;
+    }
+
+    public static int Xor(int a, int b) {
+        return a ^ b;
+    }
+
+    public static int ShiftRight(int value, int shift) {
+        return value >> shift;
+    }
+}
