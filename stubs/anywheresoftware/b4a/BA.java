@@ -7,12 +7,10 @@ import java.nio.charset.StandardCharsets;
 
 public class BA {
     public static Context applicationContext;
-    public final Context context;
     public BA processBA;
     private Exception lastException;
 
     public BA(Context context) {
-        this.context = context;
         applicationContext = context.getApplicationContext();
     }
 
