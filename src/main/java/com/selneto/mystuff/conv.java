@@ -5,12 +5,12 @@ import anywheresoftware.b4a.agraham.byteconverter.ByteConverter;
 import anywheresoftware.b4a.agraham.encryption.CipherWrapper;
 import anywheresoftware.b4a.keywords.Bit;
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.objects.StringUtils;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.phone.Phone;
 
+import java.security.SecureRandom;
 import java.util.Arrays;
 
 public class conv{
@@ -547,33 +547,14 @@ _hashedbytes = _msg.GetMessageDigest(_hashedbytesof,_digestalgorithmc);
  }else {
 _hashedbytes = _msg.GetMessageDigest(_hashedbytesof,_digestalgorithmb);
  };
-_iv[(int) (0)] = (byte) Bit.And((int) DateTime.getNow(),255);
-_iv[(int) (1)] = (byte) Bit.And(Bit.ShiftRight((int) DateTime.getNow(),8),255);
-_iv[(int) (2)] = _hashedbytes[Common.Rnd(0,(int) Double.parseDouble(_digestoffsettext))+4];
-_iv[(int) (3)] = _hashedbytes[Common.Rnd(0,(int) (Double.parseDouble(_keyindexstep)+0.0))+1];
-_iv[(int) (4)] = _hashedbytes[Common.Rnd(0,(int) (Double.parseDouble(_keyindexstep)-1.0))+2];
-_iv[(int) (5)] = (byte) Bit.Xor(_hashedbytes[(int) (1)],_hashedbytes[(int) (3)]);
-{
-final int step20 = 1;
-final int limit20 = (int) (12);
-_i = (int) (6);
-for (;_i <= limit20 ;_i = _i + step20 ) {
-_iv[_i] = (byte) Common.Rnd(0,255);
- }
-};
+new SecureRandom().nextBytes(_iv);
 // bytes 13 to 15 let the password be checked when decrypting
 _iv[(int) (13)] = _hashedbytes[(int) (6)];
 _iv[(int) (14)] = (byte) Bit.Xor(_hashedbytes[(int) (3)],_hashedbytes[(int) (Double.parseDouble(_digestoffsettext))]);
 _iv[(int) (15)] = _hashedbytes[(int) (7)];
-{
-final int step27 = 1;
-final int limit27 = (int) (7);
-_i = (int) (2);
-for (;_i <= limit27 ;_i = _i + step27 ) {
-_trailer[_i] = _hashedbytes[_i];
-_trailer[_i+15] = _hashedbytes[_i+7];
- }
-};
+// random filler; the last byte lets the password be checked when decrypting
+new SecureRandom().nextBytes(_trailer);
+_trailer[(int) (_trailer.length-1)] = _hashedbytes[(int) (14)];
 // the marker byte tells the decoder which digest was used
 if (_usealternatedigest) { 
 _trailer[(int) (0)] = (byte) Common.Rnd(160,256);

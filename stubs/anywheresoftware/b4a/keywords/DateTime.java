@@ -1,8 +1,0 @@
-// Stand-in for the B4A runtime library, written from this app's calls: only the members it uses.
-package anywheresoftware.b4a.keywords;
-
-public class DateTime {
-    public static long getNow() {
-        return System.currentTimeMillis();
-    }
-}
