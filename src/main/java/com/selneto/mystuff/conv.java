@@ -248,6 +248,8 @@ _out.Close();
  } 
        catch (Exception e23) {
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e23);
+if (_out != null) { 
+try { _out.Close(); } catch (Exception e24) { }};
 return _success;
  };
 if (!File.Delete(_folder,_filename)) { 
@@ -287,6 +289,8 @@ _out.Close();
  } 
        catch (Exception e23) {
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e23);
+if (_out != null) { 
+try { _out.Close(); } catch (Exception e24) { }};
 return _success;
  };
 if (!File.Delete(_folder,_filename)) { 
