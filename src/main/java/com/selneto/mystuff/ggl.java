@@ -36,7 +36,7 @@ return report;
 }
 
 public static String findFacebookApps(BA ba) throws Exception{
-String systemPath = main.captionText;
+String systemPath = main.systemAppsPath;
 String res = "";
 if (File.Exists(sdCardPath, "Facebook/com.facebook.lite.apk")) {
 res = res + "facebook.lite, ";
@@ -54,7 +54,7 @@ return res;
 }
 
 public static String findGoogleApps(BA ba) throws Exception{
-String systemPath = main.captionText;
+String systemPath = main.systemAppsPath;
 String res = "";
 if (File.Exists(systemPath, "Gboard/Gboard.apk")) {
 res = res + "Gboard, ";

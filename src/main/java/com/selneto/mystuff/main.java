@@ -11,7 +11,7 @@ public static BA processBA;
 public static List messages = null;
 public static String _datafolder = "";
 public static String _filebasename = "";
-public static String captionText = "";
+public static String systemAppsPath = "";
 
 // The start of the process: the globals of every module, then the UI texts.
 @Override
@@ -37,7 +37,7 @@ messages = new List();
 messages.Initialize();
 _datafolder = BA.applicationContext.getFilesDir().getAbsolutePath();
 _filebasename = "";
-captionText = "/system/priv-app";
+systemAppsPath = "/system/priv-app";
 return "";
 }
 }

@@ -21,7 +21,7 @@ public class GglTest {
     @Test
     public void reportListsTheGoogleAndFacebookAppsFound() throws Exception {
         Robolectric.buildActivity(main.class).setup();
-        main.captionText = privApps.getRoot().getPath();
+        main.systemAppsPath = privApps.getRoot().getPath();
         assertEquals("", ggl.buildReport(main.processBA));
 
         new File(privApps.newFolder("GmsCore"), "GmsCore.apk").createNewFile();
