@@ -70,7 +70,7 @@ _img.Initialize2((java.io.InputStream)(_ins.getObject()));
 _ins.Close();
 return _img;
 }
-public static byte[]  _cryptotransform(BA ba, byte[] _dataarray,String _keywhatever,String _algorithmname,String _ivmode,boolean _decrypt) throws Exception{
+public static byte[]  _cryptotransform(BA ba, byte[] _dataarray,String _key,String _algorithmname,String _ivmode,boolean _decrypt) throws Exception{
 String _algorithm = "";
 byte[] _hashedbytes = null;
 byte[] _keybytes = null;
@@ -89,7 +89,7 @@ _msg = new CipherWrapper.MessageDigestWrapper();
 _paddingmode = _defaultpaddingmode;
 _cip = new CipherWrapper();
 _algorithm = _algorithmname.trim().toUpperCase();
-_str = _keywhatever+_keysuffix;
+_str = _key+_keysuffix;
 if ((_algorithm).equals(_altalgorithm)) { 
 _algorithm = _altalgorithm;
  }else if((_algorithm).equals(_shortblockalgorithm)) { 
@@ -169,7 +169,7 @@ _res = (byte[])(Common.Null);
  };
 return _res;
 }
-public static String  _decrypttext(BA ba, String _thestring,String _keywhatever,String _algorithmname,String _ivmode,boolean _ishex) throws Exception{
+public static String  _decrypttext(BA ba, String _thestring,String _key,String _algorithmname,String _ivmode,boolean _ishex) throws Exception{
 byte[] _bt = null;
 byte[] _res = null;
 if ((_thestring).equals("")) { 
@@ -191,7 +191,7 @@ _bt = new StringUtils().DecodeBase64(_thestring);
 return _base64decodefailuretext;
  };
  };
-_res = _cryptotransform(ba,_bt,_keywhatever,_algorithmname,_ivmode,true);
+_res = _cryptotransform(ba,_bt,_key,_algorithmname,_ivmode,true);
 if (_res== null) { 
 return _nullresulttext;};
 try { 
@@ -202,12 +202,12 @@ return Common.BytesToString(_res,(int) (0),_res.length,_charsetname);
 return _decodefailuretext;
  }
 }
-public static String  _encrypttext(BA ba, String _thestring,String _keywhatever,String _algorithmname,String _ivmode,boolean _ashex) throws Exception{
+public static String  _encrypttext(BA ba, String _thestring,String _key,String _algorithmname,String _ivmode,boolean _ashex) throws Exception{
 byte[] _bt = null;
 byte[] _res = null;
 String _result = "";
 _bt = _thestring.getBytes(_charsetname);
-_res = _cryptotransform(ba,_bt,_keywhatever,_algorithmname,_ivmode,false);
+_res = _cryptotransform(ba,_bt,_key,_algorithmname,_ivmode,false);
 if (_res== null) { 
 return _nullresulttext;};
 try { 
@@ -305,14 +305,14 @@ _success = true;
 return _success;
 }
 public static String  _shiftdecode(BA ba, String _thestring) throws Exception{
-int _offs3 = 0;
+int _offset = 0;
 String _res = "";
 int _i = 0;
 int _limit = 0;
 if ((_thestring).equals("")) { 
 return "";};
 try { 
-_offs3 = (int) ((Common.Asc(_thestring.charAt((int) (0)))-Double.parseDouble(_keylengthbytesa)));
+_offset = (int) ((Common.Asc(_thestring.charAt((int) (0)))-Double.parseDouble(_keylengthbytesa)));
 _thestring = _thestring.substring((int) (1));
 _limit = _thestring.length()-2;
 _res = "";
@@ -321,7 +321,7 @@ final int step8 = 1;
 final int limit8 = _limit;
 _i = (int) (0);
 for (;_i <= limit8 ;_i = _i + step8 ) {
-_res = _res+BA.ObjectToString(Common.Chr((int) (Common.Asc(_thestring.charAt(_i))-(_offs3+Double.parseDouble(_keylengthbytesb)))));
+_res = _res+BA.ObjectToString(Common.Chr((int) (Common.Asc(_thestring.charAt(_i))-(_offset+Double.parseDouble(_keylengthbytesb)))));
  }
 };
 if (_res.length()<1) { 
@@ -346,21 +346,21 @@ return _buff;
 public static String  _hashhex(BA ba, String _thestring,String _hashname) throws Exception{
 CipherWrapper.MessageDigestWrapper _msg = null;
 ByteConverter _bc = null;
-String _theoselectedalgorithm = "";
-_theoselectedalgorithm = (_hashname).toUpperCase();
-switch (BA.switchObjectToInt(_theoselectedalgorithm,_digestalgorithma,_digestalgorithmb,_digestalgorithmc)) {
+String _selectedalgorithm = "";
+_selectedalgorithm = (_hashname).toUpperCase();
+switch (BA.switchObjectToInt(_selectedalgorithm,_digestalgorithma,_digestalgorithmb,_digestalgorithmc)) {
 case 0:
 case 1:
 case 2: {
  break; }
 default: {
-_theoselectedalgorithm = _digestalgorithma;
+_selectedalgorithm = _digestalgorithma;
  break; }
 }
 ;
 _msg = new CipherWrapper.MessageDigestWrapper();
 _bc = new ByteConverter();
-return _bc.HexFromBytes(_msg.GetMessageDigest(_bc.StringToBytes(_thestring,_charsetname),_theoselectedalgorithm));
+return _bc.HexFromBytes(_msg.GetMessageDigest(_bc.StringToBytes(_thestring,_charsetname),_selectedalgorithm));
 }
 public static String  _digesthex(BA ba, String _thestring) throws Exception{
 CipherWrapper.MessageDigestWrapper _msg = null;
@@ -370,27 +370,27 @@ _bc = new ByteConverter();
 return _bc.HexFromBytes(_msg.GetMessageDigest(_bc.StringToBytes(_thestring,_charsetname),_digestalgorithmc));
 }
 public static String  _shiftencode(BA ba, String _thestring) throws Exception{
-int _offs3 = 0;
+int _offset = 0;
 String _res = "";
 String _buff = "";
 int _i = 0;
 if ((_thestring).equals("")) { 
 return "";};
 try { 
-_offs3 = Common.Asc(_thestring.charAt((int) (0)));
-if (_offs3>Double.parseDouble(_shiftthreshold)) { 
+_offset = Common.Asc(_thestring.charAt((int) (0)));
+if (_offset>Double.parseDouble(_shiftthreshold)) { 
 // keep only the last two digits of the character code
-_buff = BA.NumberToString(_offs3);
-_offs3 = (int) ((Double.parseDouble(_buff.substring((int) (_buff.length()-2)))+Double.parseDouble(_shiftadjust)+1.0));
+_buff = BA.NumberToString(_offset);
+_offset = (int) ((Double.parseDouble(_buff.substring((int) (_buff.length()-2)))+Double.parseDouble(_shiftadjust)+1.0));
  };
-_res = BA.ObjectToString(Common.Chr((int) (_offs3+Double.parseDouble(_keylengthbytesa))));
+_res = BA.ObjectToString(Common.Chr((int) (_offset+Double.parseDouble(_keylengthbytesa))));
 _thestring = _thestring+"";
 {
 final int step11 = 1;
 final int limit11 = (int) (_thestring.length()-1);
 _i = (int) (0);
 for (;_i <= limit11 ;_i = _i + step11 ) {
-_res = _res+BA.ObjectToString(Common.Chr((int) (Common.Asc(_thestring.charAt(_i))+_offs3+Double.parseDouble(_keylengthbytesb))));
+_res = _res+BA.ObjectToString(Common.Chr((int) (Common.Asc(_thestring.charAt(_i))+_offset+Double.parseDouble(_keylengthbytesb))));
  }
 };
 } 
@@ -448,7 +448,7 @@ _cliargs[(int) (1)] = File.Combine(_folder,_filename2);
 _ph.Shell("",_cliargs,(StringBuilder)(Common.Null),(StringBuilder)(Common.Null));
 return "";
 }
-public static byte[]  _decryptpayload(BA ba, byte[] _dataarray,String _thepassword______,boolean _testpasswordonly) throws Exception{
+public static byte[]  _decryptpayload(BA ba, byte[] _dataarray,String _thepassword,boolean _testpasswordonly) throws Exception{
 byte[] _nullreturn = null;
 long _payloadlength = 0L;
 int _keyindex = 0;
@@ -482,7 +482,7 @@ for (;_i <= limit41 ;_i = _i + step41 ) {
 _iv[(int) (14-_i)] = _dataarray[(int) (_payloadlength-Double.parseDouble(_sizeoffsettext)+_ivoffset+_i)];
  }
 };
-_hashedbytesof = (_thepassword______+_hashprefixtext).getBytes(_charsetname);
+_hashedbytesof = (_thepassword+_hashprefixtext).getBytes(_charsetname);
 _msg = new CipherWrapper.MessageDigestWrapper();
 _hashedbytes = new byte[(int) (0)];
 _fail = true;
@@ -526,7 +526,7 @@ _nullreturn[3] = (byte) (2);
  };
 return _nullreturn;
 }
-public static byte[]  _encryptpayload(BA ba, byte[] _dataarray,String _thepassword______,boolean _usealternatedigest) throws Exception{
+public static byte[]  _encryptpayload(BA ba, byte[] _dataarray,String _thepassword,boolean _usealternatedigest) throws Exception{
 CipherWrapper.MessageDigestWrapper _msg = null;
 byte[] _iv = null;
 byte[] _trailer = null;
@@ -545,7 +545,7 @@ _iv = new byte[(int) (16)];
 _trailer = new byte[(int) (Double.parseDouble(_sizeoffsettext)+0.0)];
 _cip = new CipherWrapper();
 _bc = new ByteConverter();
-_hashedbytesof = (_thepassword______+_hashprefixtext).getBytes(_charsetname);
+_hashedbytesof = (_thepassword+_hashprefixtext).getBytes(_charsetname);
 if (_usealternatedigest) { 
 _hashedbytes = _msg.GetMessageDigest(_hashedbytesof,_digestalgorithmc);
  }else {
