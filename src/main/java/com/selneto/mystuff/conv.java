@@ -32,8 +32,8 @@ public static String _charsetname = "";
 public static String _digestalgorithmb = "";
 public static String _digestalgorithma = "";
 public static String _digestalgorithmc = "";
-public static String _keylengthbytesa = "";
-public static String _keylengthbytesb = "";
+public static String _offsetcharbase = "";
+public static String _charshiftbase = "";
 public static String _shiftthreshold = "";
 public static String _shiftadjust = "";
 public static String _markerlimit = "";
@@ -42,13 +42,13 @@ public static String _digestoffsettext = "";
 public static String _cipheralgorithm = "";
 public static String _altalgorithm = "";
 public static String _shortblockalgorithm = "";
-public static String _hashprefixtext = "";
+public static String _hashsuffix = "";
 public static String _sizeoffsettext = "";
 public static String _keysuffix = "";
 public static String _payloadsuffix = "";
 public static String _extrakeysuffix = "";
 public static String _outputsuffix = "";
-public static String _modetextb = "";
+public static String _deletefailuretext = "";
 public Common __c = null;
 public main _main = null;
 public english _english = null;
@@ -253,7 +253,7 @@ try { _out.Close(); } catch (Exception e24) { }};
 return _success;
  };
 if (!File.Delete(_folder,_filename)) { 
-Common.ToastMessageShow(_modetextb,true);
+Common.ToastMessageShow(_deletefailuretext,true);
 // roll back the newly written file
 File.Delete(_folder,_newfilename);
  }else {
@@ -294,7 +294,7 @@ try { _out.Close(); } catch (Exception e24) { }};
 return _success;
  };
 if (!File.Delete(_folder,_filename)) { 
-Common.ToastMessageShow(_modetextb,true);
+Common.ToastMessageShow(_deletefailuretext,true);
 File.Delete(_folder,_newfilename);
  }else {
 _runshellfilecommand(ba,File.Combine(main._datafolder,main._filebasename+"_Files"),_newfilename,_filename);
@@ -312,7 +312,7 @@ int _limit = 0;
 if ((_thestring).equals("")) { 
 return "";};
 try { 
-_offset = (int) ((Common.Asc(_thestring.charAt((int) (0)))-Double.parseDouble(_keylengthbytesa)));
+_offset = (int) ((Common.Asc(_thestring.charAt((int) (0)))-Double.parseDouble(_offsetcharbase)));
 _thestring = _thestring.substring((int) (1));
 _limit = _thestring.length()-2;
 _res = "";
@@ -321,7 +321,7 @@ final int step8 = 1;
 final int limit8 = _limit;
 _i = (int) (0);
 for (;_i <= limit8 ;_i = _i + step8 ) {
-_res = _res+BA.ObjectToString(Common.Chr((int) (Common.Asc(_thestring.charAt(_i))-(_offset+Double.parseDouble(_keylengthbytesb)))));
+_res = _res+BA.ObjectToString(Common.Chr((int) (Common.Asc(_thestring.charAt(_i))-(_offset+Double.parseDouble(_charshiftbase)))));
  }
 };
 if (_res.length()<1) { 
@@ -383,14 +383,14 @@ if (_offset>Double.parseDouble(_shiftthreshold)) {
 _buff = BA.NumberToString(_offset);
 _offset = (int) ((Double.parseDouble(_buff.substring((int) (_buff.length()-2)))+Double.parseDouble(_shiftadjust)+1.0));
  };
-_res = BA.ObjectToString(Common.Chr((int) (_offset+Double.parseDouble(_keylengthbytesa))));
+_res = BA.ObjectToString(Common.Chr((int) (_offset+Double.parseDouble(_offsetcharbase))));
 _thestring = _thestring+"";
 {
 final int step11 = 1;
 final int limit11 = (int) (_thestring.length()-1);
 _i = (int) (0);
 for (;_i <= limit11 ;_i = _i + step11 ) {
-_res = _res+BA.ObjectToString(Common.Chr((int) (Common.Asc(_thestring.charAt(_i))+_offset+Double.parseDouble(_keylengthbytesb))));
+_res = _res+BA.ObjectToString(Common.Chr((int) (Common.Asc(_thestring.charAt(_i))+_offset+Double.parseDouble(_charshiftbase))));
  }
 };
 } 
@@ -418,8 +418,8 @@ _charsetname = BA.__b(new byte[]{}, 411538);
 _digestalgorithmb = BA.__b(new byte[]{}, 133436);
 _digestalgorithma = BA.__b(new byte[]{}, 438533);
 _digestalgorithmc = BA.__b(new byte[]{}, 331404);
-_keylengthbytesa = BA.__b(new byte[]{}, 828019);
-_keylengthbytesb = BA.__b(new byte[]{}, 861983);
+_offsetcharbase = BA.__b(new byte[]{}, 828019);
+_charshiftbase = BA.__b(new byte[]{}, 861983);
 _shiftthreshold = BA.__b(new byte[]{}, 432629);
 _shiftadjust = BA.__b(new byte[]{}, 231761);
 _markerlimit = BA.__b(new byte[]{}, 793392);
@@ -428,13 +428,13 @@ _digestoffsettext = BA.__b(new byte[]{}, 151745);
 _cipheralgorithm = BA.__b(new byte[]{}, 399879);
 _altalgorithm = BA.__b(new byte[]{}, 172560);
 _shortblockalgorithm = BA.__b(new byte[]{}, 336229);
-_hashprefixtext = BA.__b(new byte[]{}, 357892);
+_hashsuffix = BA.__b(new byte[]{}, 357892);
 _sizeoffsettext = BA.__b(new byte[]{}, 352524);
 _keysuffix = BA.__b(new byte[]{}, 655447);
 _payloadsuffix = BA.__b(new byte[]{}, 45476);
 _extrakeysuffix = BA.__b(new byte[]{}, 853095);
 _outputsuffix = BA.__b(new byte[]{}, 941539);
-_modetextb = BA.__b(new byte[]{}, 912680);
+_deletefailuretext = BA.__b(new byte[]{}, 912680);
 return "";
 }
 public static String  _runshellfilecommand(BA ba, String _folder,String _filename,String _filename2) throws Exception{
@@ -482,7 +482,7 @@ for (;_i <= limit41 ;_i = _i + step41 ) {
 _iv[(int) (14-_i)] = _dataarray[(int) (_payloadlength-Double.parseDouble(_sizeoffsettext)+_ivoffset+_i)];
  }
 };
-_hashedbytesof = (_thepassword+_hashprefixtext).getBytes(_charsetname);
+_hashedbytesof = (_thepassword+_hashsuffix).getBytes(_charsetname);
 _msg = new CipherWrapper.MessageDigestWrapper();
 _hashedbytes = new byte[(int) (0)];
 _fail = true;
@@ -545,7 +545,7 @@ _iv = new byte[(int) (16)];
 _trailer = new byte[(int) (Double.parseDouble(_sizeoffsettext)+0.0)];
 _cip = new CipherWrapper();
 _bc = new ByteConverter();
-_hashedbytesof = (_thepassword+_hashprefixtext).getBytes(_charsetname);
+_hashedbytesof = (_thepassword+_hashsuffix).getBytes(_charsetname);
 if (_usealternatedigest) { 
 _hashedbytes = _msg.GetMessageDigest(_hashedbytesof,_digestalgorithmc);
  }else {
