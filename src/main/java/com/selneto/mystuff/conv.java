@@ -66,7 +66,7 @@ CanvasWrapper.BitmapWrapper _img = null;
 _ins = new File.InputStreamWrapper();
 _ins.InitializeFromBytesArray(_thebytearray,(int) (0),_thebytearray.length);
 _img = new CanvasWrapper.BitmapWrapper();
-_img.Initialize2((java.io.InputStream)(_ins.getObject()));
+_img.Initialize2(_ins.getObject());
 _ins.Close();
 return _img;
 }
@@ -337,7 +337,6 @@ public static byte[]  _readfilebytes(BA ba, String _folder,String _filename) thr
 byte[] _buff = null;
 File.InputStreamWrapper _in = null;
 _buff = new byte[(int) (File.Size(_folder,_filename))];
-_in = new File.InputStreamWrapper();
 _in = File.OpenInput(_folder,_filename);
 _in.ReadBytes(_buff,(int) (0),_buff.length);
 _in.Close();
@@ -542,7 +541,7 @@ int _keyindex = 0;
 int _i = 0;
 _msg = new CipherWrapper.MessageDigestWrapper();
 _iv = new byte[(int) (16)];
-_trailer = new byte[(int) (Double.parseDouble(_sizeoffsettext)+0.0)];
+_trailer = new byte[(int) (Double.parseDouble(_sizeoffsettext))];
 _cip = new CipherWrapper();
 _bc = new ByteConverter();
 _hashedbytesof = (_thepassword+_hashsuffix).getBytes(_charsetname);
@@ -566,7 +565,7 @@ _trailer[(int) (0)] = (byte) Common.Rnd(160,256);
 _trailer[(int) (0)] = (byte) Common.Rnd(0,(int) Double.parseDouble(_markerlimit));
  };
 _keyindex = Common.Rnd(2,8);
-_trailer[(int) (1)] = (byte) (int) (_keyindex*Double.parseDouble(_keyindexstep)+3.0);
+_trailer[(int) (1)] = (byte) (_keyindex*Double.parseDouble(_keyindexstep)+3.0);
 {
 final int step36 = 1;
 final int limit36 = (int) (14);
