@@ -454,7 +454,7 @@ int _keyindex = 0;
 int _ivoffset = 0;
 byte[] _iv = null;
 CipherWrapper.MessageDigestWrapper _msg = null;
-byte[] _hashedbytesof = null;
+byte[] _passwordbytes = null;
 byte[] _hashedbytes = null;
 boolean _fail = false;
 long _realpayloadsize = 0L;
@@ -481,19 +481,19 @@ for (;_i <= limit41 ;_i = _i + step41 ) {
 _iv[(int) (14-_i)] = _dataarray[(int) (_payloadlength-Double.parseDouble(_sizeoffsettext)+_ivoffset+_i)];
  }
 };
-_hashedbytesof = (_thepassword+_hashsuffix).getBytes(_charsetname);
+_passwordbytes = (_thepassword+_hashsuffix).getBytes(_charsetname);
 _msg = new CipherWrapper.MessageDigestWrapper();
 _hashedbytes = new byte[(int) (0)];
 _fail = true;
 // the marker byte selects which digest was used for the key
 if (_dataarray[(int) (_payloadlength-Double.parseDouble(_sizeoffsettext))]<Double.parseDouble(_markerlimit) && _dataarray[(int) (_payloadlength-Double.parseDouble(_sizeoffsettext))]>-1) { 
-_hashedbytes = _msg.GetMessageDigest(_hashedbytesof,_digestalgorithmb);
+_hashedbytes = _msg.GetMessageDigest(_passwordbytes,_digestalgorithmb);
 if (_dataarray[(int) (_payloadlength-1L)]==_hashedbytes[14] && _iv[(int) (14)]==Bit.Xor(_hashedbytes[(int) (3)],_hashedbytes[(int) (Double.parseDouble(_digestoffsettext))]) && _iv[(int) (13)]==_hashedbytes[(int) (6)]) { 
 _fail = false;
  };
  };
 if (_fail && _dataarray[(int) (_payloadlength-Double.parseDouble(_sizeoffsettext))]>-97 && _dataarray[(int) (_payloadlength-Double.parseDouble(_sizeoffsettext))]<0) { 
-_hashedbytes = _msg.GetMessageDigest(_hashedbytesof,_digestalgorithmc);
+_hashedbytes = _msg.GetMessageDigest(_passwordbytes,_digestalgorithmc);
 if (_dataarray[(int) (_payloadlength-1L)]==_hashedbytes[14] && _iv[(int) (14)]==Bit.Xor(_hashedbytes[(int) (3)],_hashedbytes[(int) (Double.parseDouble(_digestoffsettext))]) && _iv[(int) (13)]==_hashedbytes[(int) (6)]) { 
 _fail = false;
  };
@@ -531,7 +531,7 @@ byte[] _iv = null;
 byte[] _trailer = null;
 CipherWrapper _cip = null;
 ByteConverter _bc = null;
-byte[] _hashedbytesof = null;
+byte[] _passwordbytes = null;
 byte[] _hashedbytes = null;
 CipherWrapper.KeyGeneratorWrapper _kdc = null;
 byte[] _encrypted = null;
@@ -544,11 +544,11 @@ _iv = new byte[(int) (16)];
 _trailer = new byte[(int) (Double.parseDouble(_sizeoffsettext))];
 _cip = new CipherWrapper();
 _bc = new ByteConverter();
-_hashedbytesof = (_thepassword+_hashsuffix).getBytes(_charsetname);
+_passwordbytes = (_thepassword+_hashsuffix).getBytes(_charsetname);
 if (_usealternatedigest) { 
-_hashedbytes = _msg.GetMessageDigest(_hashedbytesof,_digestalgorithmc);
+_hashedbytes = _msg.GetMessageDigest(_passwordbytes,_digestalgorithmc);
  }else {
-_hashedbytes = _msg.GetMessageDigest(_hashedbytesof,_digestalgorithmb);
+_hashedbytes = _msg.GetMessageDigest(_passwordbytes,_digestalgorithmb);
  };
 new SecureRandom().nextBytes(_iv);
 // bytes 13 to 15 let the password be checked when decrypting
