@@ -12,7 +12,7 @@ public class english {
     public conv convModule = null;
     public snlc snlcModule = null;
     public ggl gglModule = null;
-    public list_of_config _list_of_config = null;
+    public list_of_config listOfConfigModule = null;
     public todo todoModule = null;
 
     public static Object getObject() {
@@ -26,7 +26,7 @@ return "";
 }
 
 // Fills the shared message list with the English UI texts, in index order.
-public static String  _loadstrings(anywheresoftware.b4a.BA __ba) throws Exception{
+public static String  _loadstrings(BA ba) throws Exception{
 mostCurrent.mainModule.messages.Clear();
 mostCurrent.mainModule.messages.Add("English");
 mostCurrent.mainModule.messages.Add("Oops Cannot create a settings file :(");
